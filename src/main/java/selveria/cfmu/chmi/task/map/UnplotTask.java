@@ -75,5 +75,6 @@ public class UnplotTask extends AbstractTask<MapApplicationControllerStub> {
 				adapter = null;
 			}
 		}
+		setStatusFinishedSuccess(null);
 	}
 }

@@ -1,0 +1,9 @@
+package selveria.cfmu.chmi.model;
+
+/**
+ * The identifier of an object by its business id
+ */
+public interface IUniqueIdentifier {
+
+	String getBid();
+}
