@@ -14,7 +14,7 @@ import selveria.cfmu.cua.domain.env.as.Aua;
 import selveria.cfmu.cua.domain.env.as.Cluster;
 
 /**
- * This {@link Task} plot the {@link AMapAdapter} of the {@link EnvObsject} not
+ * This {@link Task} plot the {@link AMapAdapter} of the {@link EnvObject} not
  * from preview but as a new configuration.
  * 
  * 

@@ -12,7 +12,7 @@ import selveria.cfmu.chmi.model.map.MapComponent;
 import selveria.cfmu.chmi.task.AbstractTask;
 
 /**
- * This {@link Task} plot the {@link AMapAdapter} of the {@link EnvObsject} not
+ * This {@link Task} plot the {@link AMapAdapter} of the {@link EnvObject} not
  * from official data but as new data or in his preview mode. If the {@link AMapAdapter} is already plotted, it will first
  * be removed, and then a new one will be created and plotted.
  * 
